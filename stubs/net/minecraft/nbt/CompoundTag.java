@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1: a compound tag as a map.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+
+public class CompoundTag extends HashMap<String, Object> {
+    public boolean m_128425_(String key, int type) { return type == 9 && get(key) instanceof ListTag || type == 10 && get(key) instanceof CompoundTag; }
+    public ListTag m_128437_(String key, int type) { return get(key) instanceof ListTag list ? list : new ListTag(); }
+}

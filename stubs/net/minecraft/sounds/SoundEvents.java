@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1: sound events as plain ids.
+package net.minecraft.sounds;
+
+public class SoundEvents {
+    public static final String f_11847_ = "minecraft:item.crossbow.shoot";
+}

@@ -19,8 +19,7 @@ import net.minecraftforge.registries.DeferredRegister;
 public class Host {
     private static boolean loaded;
 
-    /** Constructs the @Mod class, registers its FORGE-bus subscribers, then posts registration on the mod bus; once. */
-    public static synchronized void loadMod() {
+    public static void loadMod() {
         if (loaded) return;
         loaded = true;
         new MechanicalXbowMod();
@@ -34,25 +33,20 @@ public class Host {
     public static void main(String[] args) {
         loadMod();
         CreativeModeTab tab = MechanicalXbowMod.MOD_TAB.get();
-        System.out.println("Registered item: " + MechanicalXbowMod.BURST_CROSSBOW.id);
-        System.out.println("Creative tab: " + MechanicalXbowMod.MOD_TAB.id + ", title " + tab.title.key + ", items "
-            + tab.items().stream().map(item -> item.getClass().getSimpleName()).toList());
-
+        System.out.println("Item " + MechanicalXbowMod.BURST_CROSSBOW.id + "; tab " + MechanicalXbowMod.MOD_TAB.id + ", title "
+            + tab.title.key + ", items " + tab.items().stream().map(item -> item.getClass().getSimpleName()).toList());
         ServerLevel level = new ServerLevel();
         Player player = new Player();
         CrossbowItem item = (CrossbowItem) MechanicalXbowMod.BURST_CROSSBOW.get();
-        ItemStack crossbow = new ItemStack(item);
-        ItemStack arrows = new ItemStack(Items.ARROW, 5);
+        ItemStack crossbow = new ItemStack(item), arrows = new ItemStack(Items.ARROW, 5);
         player.setItemInHand(InteractionHand.MAIN_HAND, crossbow);
         player.m_150109_().m_6836_(0, arrows);
-        System.out.println("Arrows before charging: " + arrows.m_41613_());
         item.m_5551_(crossbow, level, player, 72000 - 30);
-        System.out.println("Arrows left after charging: " + arrows.m_41613_());
+        System.out.println("Charged from 5 arrows; arrows left: " + arrows.m_41613_());
         item.m_7203_(level, player, InteractionHand.MAIN_HAND);
-        System.out.println("Projectiles after firing: " + level.entities.size());
+        System.out.println("Fired; projectiles: " + level.entities.size());
         for (int tick = 1; tick <= 7; tick++) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+            for (TickEvent.Phase phase : TickEvent.Phase.values()) MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(phase));
             System.out.println("After tick " + tick + ": " + level.entities.size() + " projectile(s)");
         }
     }

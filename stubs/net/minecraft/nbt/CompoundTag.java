@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a compound tag as a map.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a list of compound tags.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: tick events and their phase.
+// Stand-in for Forge 47.
 package net.minecraftforge.event;
 
 public class TickEvent {

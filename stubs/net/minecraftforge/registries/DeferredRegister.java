@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: entries created when the host posts a RegisterEvent on the mod bus.
+// Stand-in for Forge 47.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a translatable text that keeps its key.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.network.chat;
 
 public class Component {

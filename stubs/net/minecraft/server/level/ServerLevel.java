@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the server's level, never client side.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

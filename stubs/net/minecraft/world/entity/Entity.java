@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an entity's position, look, life and fire.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.Vec3;

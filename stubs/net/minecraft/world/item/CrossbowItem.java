@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the vanilla crossbow's charging and its one shot.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -21,7 +21,7 @@ public class CrossbowItem extends Item {
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        if (!m_40932_(stack)) return new InteractionResultHolder<>(!player.m_6298_(stack).m_41619_(), stack);
+        if (!m_40932_(stack)) return new InteractionResultHolder<>(!player.m_6298_(stack).m_41619_());
         for (CompoundTag saved : stack.tag.m_128437_("ChargedProjectiles", 10)) {
             ItemStack round = ItemStack.m_41712_(saved);
             Projectile projectile = round.m_150930_(Items.f_42688_)
@@ -34,14 +34,15 @@ public class CrossbowItem extends Item {
         }
         stack.tag.remove("ChargedProjectiles");
         stack.tag.remove("Charged");
-        return new InteractionResultHolder<>(true, stack);
+        return new InteractionResultHolder<>(true);
     }
 
     public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         if (!(entity instanceof Player player) || 72000 - timeLeft < 25 || m_40932_(stack)) return;
         ItemStack ammunition = player.m_6298_(stack);
         if (ammunition.m_41619_()) return;
-        CompoundTag round = ammunition.save();
+        CompoundTag round = new CompoundTag();
+        round.put("id", ammunition.m_41720_());
         round.put("Count", 1);
         ListTag list = new ListTag();
         list.add(round);

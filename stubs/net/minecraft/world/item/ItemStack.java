@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an item stack with a count, a tag and, as an extra, enchantment levels.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -24,21 +24,10 @@ public class ItemStack {
     public ItemStack m_41777_() {
         ItemStack copy = new ItemStack(item, count);
         copy.tag = tag == null ? null : (CompoundTag) tag.clone();
-        copy.enchantments.putAll(enchantments);
         return copy;
     }
 
-    public CompoundTag save() {
-        CompoundTag saved = new CompoundTag();
-        saved.put("id", item);
-        saved.put("Count", count);
-        if (tag != null) saved.put("tag", tag.clone());
-        return saved;
-    }
-
     public static ItemStack m_41712_(CompoundTag saved) {
-        ItemStack stack = new ItemStack((Item) saved.get("id"), (Integer) saved.get("Count"));
-        if (saved.get("tag") instanceof CompoundTag tag) stack.tag = (CompoundTag) tag.clone();
-        return stack;
+        return new ItemStack((Item) saved.get("id"), (Integer) saved.get("Count"));
     }
 }

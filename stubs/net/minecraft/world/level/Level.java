@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a level keeps the entities added and the sounds played.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

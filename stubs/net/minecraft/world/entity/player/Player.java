@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a player, its abilities, inventory and ammunition.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an arrow's critical flag, base damage and knockback.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.projectile;
 
 public class AbstractArrow extends Projectile {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a projectile keeps how it was shot.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: enchantments as plain ids.
+// Stand-in for Minecraft 1.20.1.
 package net.minecraft.world.item.enchantment;
 
 public class Enchantments {

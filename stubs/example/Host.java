@@ -41,8 +41,9 @@ public class Host {
         ItemStack crossbow = new ItemStack(item), arrows = new ItemStack(Items.ARROW, 5);
         player.setItemInHand(InteractionHand.MAIN_HAND, crossbow);
         player.m_150109_().m_6836_(0, arrows);
+        System.out.println("Arrows: " + arrows.m_41613_());
         item.m_5551_(crossbow, level, player, 72000 - 30);
-        System.out.println("Charged from 5 arrows; arrows left: " + arrows.m_41613_());
+        System.out.println("Charged; arrows left: " + arrows.m_41613_());
         item.m_7203_(level, player, InteractionHand.MAIN_HAND);
         System.out.println("Fired; projectiles: " + level.entities.size());
         for (int tick = 1; tick <= 7; tick++) {

@@ -114,6 +114,12 @@ class MechanicalXbowModTest {
         item(player).m_7203_(level, player, MAIN_HAND);
         tick(END, 6);
         assertEquals(3, level.entities.size());
+
+        player.m_150109_().m_6836_(0, new ItemStack(Items.ARROW, 2));
+        charge(player, level, 30);
+        item(player).m_7203_(level, player, MAIN_HAND);
+        tick(END, 6);
+        assertEquals(5, level.entities.size());
     }
 
     @Test

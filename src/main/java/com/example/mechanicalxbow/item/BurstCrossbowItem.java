@@ -25,7 +25,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class BurstCrossbowItem extends CrossbowItem {
     /**
-     * Includes the first shot fired by the parent call; only BURST_SHOTS - 1 shots are scheduled.
+     * Includes the first shot fired by the parent call; at most BURST_SHOTS - 1 shots are scheduled.
      */
     private static final int BURST_SHOTS = 3;
     /**
@@ -44,6 +44,7 @@ public class BurstCrossbowItem extends CrossbowItem {
         if (m_40932_(itemstack)) { // isCharged
             // Stays null on the client, which therefore never schedules burst shots.
             ItemStack projectileStack = null;
+            int burstShots = BURST_SHOTS;
             
             // Get the loaded projectile before firing
             if (!level.f_46443_) {
@@ -55,6 +56,8 @@ public class BurstCrossbowItem extends CrossbowItem {
                     if (!listTag.isEmpty()) {
                         CompoundTag projectileTag = listTag.m_128728_(0);
                         projectileStack = ItemStack.m_41712_(projectileTag);
+                        // Rounds that charging could not take are not fired.
+                        burstShots -= projectileTag.m_128451_("UnpaidBurstShots");
                     }
                 }
                 
@@ -71,7 +74,7 @@ public class BurstCrossbowItem extends CrossbowItem {
             if (!level.f_46443_ && projectileStack != null && !projectileStack.m_41619_()) {
                 // Index 0 is the parent's shot. Each task gets its own copy, so the queued stacks
                 // never share state.
-                for (int i = 1; i < BURST_SHOTS; i++) {
+                for (int i = 1; i < burstShots; i++) {
                     BurstShotScheduler.scheduleBurstShot(level, player, hand, itemstack, 
                         projectileStack.m_41777_(), i, BURST_DELAY_TICKS * i);
                 }
@@ -119,6 +122,7 @@ public class BurstCrossbowItem extends CrossbowItem {
                                     }
                                 }
                             }
+                            projectileTag.m_128405_("UnpaidBurstShots", 2 - arrowsConsumed);
                         }
                     }
                 }

@@ -157,29 +157,29 @@ public class BurstCrossbowItem extends CrossbowItem {
                 shooter.m_20185_(), shooter.m_20188_() - 0.15D, shooter.m_20189_(), true);
         } else {
             // Anything that isn't an ArrowItem is fired as a plain Arrow.
-            projectile = (projectileStack.m_41720_() instanceof ArrowItem) ? 
-                ((ArrowItem) projectileStack.m_41720_()).m_6394_(level, projectileStack, shooter) : 
+            projectile = (projectileStack.m_41720_() instanceof ArrowItem arrowItem) ? 
+                arrowItem.m_6394_(level, projectileStack, shooter) : 
                 new Arrow(level, shooter);
-            if (projectile instanceof AbstractArrow) {
-                ((AbstractArrow) projectile).m_36762_(true);
+            if (projectile instanceof AbstractArrow arrow) {
+                arrow.m_36762_(true);
                 
                 // Apply enchantments
                 int powerLevel = net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(
                     net.minecraft.world.item.enchantment.Enchantments.f_44988_, crossbow);
                 // Adds powerLevel * 0.5 + 0.5 to the current value, e.g. level 2 adds 1.5.
                 if (powerLevel > 0) {
-                    ((AbstractArrow) projectile).m_36781_(((AbstractArrow) projectile).m_36789_() + powerLevel * 0.5D + 0.5D);
+                    arrow.m_36781_(arrow.m_36789_() + powerLevel * 0.5D + 0.5D);
                 }
                 
                 int punchLevel = net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(
                     net.minecraft.world.item.enchantment.Enchantments.f_44989_, crossbow);
                 if (punchLevel > 0) {
-                    ((AbstractArrow) projectile).m_36735_(punchLevel);
+                    arrow.m_36735_(punchLevel);
                 }
                 
                 if (net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(
                     net.minecraft.world.item.enchantment.Enchantments.f_44990_, crossbow) > 0) {
-                    ((AbstractArrow) projectile).m_20254_(100);
+                    arrow.m_20254_(100);
                 }
             }
         }

@@ -26,10 +26,9 @@ public class BurstShotScheduler {
                                        ItemStack crossbow, ItemStack projectileStack, 
                                        int shotIndex, int delayTicks) {
         // On the client nothing is queued, so only the server ever spawns the delayed shots.
-        if (level instanceof ServerLevel) {
-            BurstShotTask task = new BurstShotTask((ServerLevel) level, shooter, hand, 
-                                                 crossbow, projectileStack, shotIndex, delayTicks);
-            pendingShots.add(task);
+        if (level instanceof ServerLevel serverLevel) {
+            pendingShots.add(new BurstShotTask(serverLevel, shooter, hand, 
+                                                 crossbow, projectileStack, shotIndex, delayTicks));
         }
     }
 
@@ -68,9 +67,8 @@ public class BurstShotScheduler {
                     // The hand is read again at firing time, and the stored crossbow is not used,
                     // so switching away from a BurstCrossbowItem skips the shot.
                     ItemStack currentItem = shooter.m_21120_(hand);
-                    if (currentItem.m_41720_() instanceof BurstCrossbowItem) {
-                        ((BurstCrossbowItem) currentItem.m_41720_())
-                            .fireBurstShot(level, shooter, hand, currentItem, projectileStack, shotIndex);
+                    if (currentItem.m_41720_() instanceof BurstCrossbowItem burstCrossbow) {
+                        burstCrossbow.fireBurstShot(level, shooter, hand, currentItem, projectileStack, shotIndex);
                     }
                 }
                 // True even when the shot was skipped, so no task outlives its delay.

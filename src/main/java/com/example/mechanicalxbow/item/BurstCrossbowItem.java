@@ -4,6 +4,8 @@ import com.example.mechanicalxbow.BurstShotScheduler;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,6 +19,8 @@ import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -164,21 +168,18 @@ public class BurstCrossbowItem extends CrossbowItem {
                 arrow.m_36762_(true);
                 
                 // Apply enchantments
-                int powerLevel = net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(
-                    net.minecraft.world.item.enchantment.Enchantments.f_44988_, crossbow);
+                int powerLevel = EnchantmentHelper.m_44843_(Enchantments.f_44988_, crossbow);
                 // Adds powerLevel * 0.5 + 0.5 to the current value, e.g. level 2 adds 1.5.
                 if (powerLevel > 0) {
                     arrow.m_36781_(arrow.m_36789_() + powerLevel * 0.5D + 0.5D);
                 }
                 
-                int punchLevel = net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(
-                    net.minecraft.world.item.enchantment.Enchantments.f_44989_, crossbow);
+                int punchLevel = EnchantmentHelper.m_44843_(Enchantments.f_44989_, crossbow);
                 if (punchLevel > 0) {
                     arrow.m_36735_(punchLevel);
                 }
                 
-                if (net.minecraft.world.item.enchantment.EnchantmentHelper.m_44843_(
-                    net.minecraft.world.item.enchantment.Enchantments.f_44990_, crossbow) > 0) {
+                if (EnchantmentHelper.m_44843_(Enchantments.f_44990_, crossbow) > 0) {
                     arrow.m_20254_(100);
                 }
             }
@@ -206,7 +207,7 @@ public class BurstCrossbowItem extends CrossbowItem {
         
         level.m_7967_(projectile);
         level.m_6263_(null, shooter.m_20185_(), shooter.m_20186_(), shooter.m_20189_(),
-            net.minecraft.sounds.SoundEvents.f_11847_, net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 
+            SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, 
             1.0F / (level.m_213780_().m_188501_() * 0.5F + 1.0F) + 0.2F);
     }
 }

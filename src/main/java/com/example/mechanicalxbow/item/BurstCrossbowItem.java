@@ -95,7 +95,7 @@ public class BurstCrossbowItem extends CrossbowItem {
         // Call parent implementation first
         super.m_5551_(stack, level, entityLiving, timeLeft);
         
-        // After firing, pull extra arrows for the burst shots if player doesn't have creative
+        // After charging, pull extra arrows for the burst shots if player doesn't have creative
         if (entityLiving instanceof Player player) {
             if (!level.f_46443_ && m_40932_(stack)) {
                 // Get what was loaded in the crossbow
